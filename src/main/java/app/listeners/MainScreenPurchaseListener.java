@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.MainScreen;
+
+/**
+ * Purchase callbacks; only a successful purchase is acted on.
+ */
+public class MainScreenPurchaseListener implements c.b.a.a.a.d_2.b_2{
+    public final MainScreen mainScreen;
+
+    public MainScreenPurchaseListener(final MainScreen mainScreen){
+        this.mainScreen = mainScreen;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(String productId, TransactionDetails details) {
+        // Product and transaction details are ignored; the purchase manager does the handling.
+        mainScreen.purchaseManager.handlePurchase();
+    }
+
+    /**
+     * Errors are ignored, so a failed purchase leaves no trace here.
+     */
+    @Override
+    public void a(int errorCode, Throwable error) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

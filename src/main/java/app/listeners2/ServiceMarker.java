@@ -1,0 +1,8 @@
+package app.listeners2;
+
+/**
+ * Empty marker interface.
+ */
+public interface ServiceMarker {
+
+}

@@ -1,0 +1,120 @@
+package com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ads.AdLoader;
+import app.ads2.AdConfig;
+import app.listeners.SelectDestinationClickListener;
+import app.listeners.SelectDestinationDelayedTask;
+import app.listeners2.ServiceCallbackMarker;
+import app.listeners2.ServiceMarker;
+import app.model.CountryInfo;
+import app.trips.TripState;
+
+import b.a.a.o;
+import b.s.Q;
+
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Models.CountryInfoParcelable;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
+
+import java.util.ArrayList;
+
+public class SelectDestinationScreen extends o implements ServiceCallbackMarker, ServiceMarker {
+    public EditText cityInput;
+    public Button goButton;
+    public String cityName;
+    public ArrayList<CountryInfoParcelable> filteredCountries;
+    public boolean isLoaded;
+    public AdLoader adHelper;
+    public InterstitialAd interstitialAd;
+    public com.facebook.ads.InterstitialAd fbInterstitialAd;
+    public com.google.android.gms.ads.AdView adMobBannerView;
+    public static AdView bannerAdView;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        adHelper.showOrLaunchInterstitial(this, null, fbInterstitialAd, null, interstitialAd);
+    }
+
+    public void loadBannerAd() {
+        MobileAds.initialize(this, AdConfig.admobAppId, null);
+        adMobBannerView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        LinearLayout bannerWrapper = (LinearLayout) findViewById(R.id.bannerFb);
+        AdLoader.loadFacebookRectangle(bannerAdView, this, bannerWrapper, adMobBannerView);
+    }
+
+
+    public final void loadInterstitialAds(Context context) {
+        MobileAds.initialize(this, AdConfig.admobAppId, null);
+        adHelper = new AdLoader();
+        interstitialAd = adHelper.createAdMobInterstitial(context);
+        fbInterstitialAd = adHelper.createFacebookInterstitial(context);
+    }
+
+    public static void initAds(SelectDestinationScreen activity, Context context) {
+        activity.loadInterstitialAds(context);
+    }
+
+    public static void filterCountriesByName(SelectDestinationScreen activity) {
+        activity.cityName = activity.cityInput.getText().toString();
+        if (Q.b(activity.cityName)) {
+            if (Q.a(TripState.trips)) {
+                activity.filteredCountries = new ArrayList<>();
+                for (CountryInfo country : TripState.trips) {
+                    if (country.getCityName().equalsIgnoreCase(activity.cityName)) {
+                        CountryInfoParcelable parcelable = new CountryInfoParcelable();
+                        parcelable.column0 = country.column0;
+                        parcelable.column1 = country.column1;
+                        parcelable.column2 = country.column2;
+                        parcelable.column3 = country.column3;
+                        parcelable.cityName = country.getCityName();
+                        parcelable.column5 = country.column5;
+                        parcelable.column6 = country.column6;
+                        activity.filteredCountries.add(parcelable);
+                        String sizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
+                    }
+                }
+                String listSizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
+                if (Q.a(activity.filteredCountries)) {
+                    activity.startActivity(new Intent(activity, Test.class));
+                } else {
+                    Toast.makeText(activity, "Please Correct City Name", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            activity.cityInput.setError("Not Valid Input");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_destination_screen);
+        h().a("Select Destination");
+        h().c(true);
+        isLoaded = false;
+        cityInput = (EditText) findViewById(R.id.selectDestination);
+        goButton = (Button) findViewById(R.id.goToSpeedLimitScreen);
+        loadBannerAd();
+        goButton.setOnClickListener(new SelectDestinationClickListener(this));
+        new Handler().postDelayed(new SelectDestinationDelayedTask(this), 6000);
+    }
+
+
+
+    @Override public boolean j() {
+        onBackPressed();
+        return true;
+    }
+}

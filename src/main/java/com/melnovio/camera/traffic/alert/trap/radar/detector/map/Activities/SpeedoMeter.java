@@ -1,0 +1,16 @@
+package com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities;
+
+import android.os.Bundle;
+
+import b.a.a.o;
+
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
+
+public class SpeedoMeter extends o {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_speedo_meter);
+        h().e();
+    }
+}
