@@ -3,22 +3,22 @@ package app.billing;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 public class AdRemovalManager  {
     public Context context = null;
-    public d_2 billingProcessor = null;
+    public BillingProcessor billingProcessor = null;
 
     public AdRemovalManager(Context context) {
         this.context = context;
         PurchaseListener purchaseListener = new PurchaseListener(this);
 
-        this.billingProcessor = new d_2(context, "YOUR_LICENSE_KEY", null, purchaseListener, false);
+        this.billingProcessor = BillingProcessor.newBillingProcessor(context, "YOUR_LICENSE_KEY", null, purchaseListener);
     }
 
     public boolean shouldShowAds() {
         return !PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean(
-                "remove_ads", false) && !(this.billingProcessor != null && this.billingProcessor.a("remove_ads"));
+                "remove_ads", false) && !(this.billingProcessor != null && this.billingProcessor.isPurchased("remove_ads"));
     }
 
     public void removeAds() {

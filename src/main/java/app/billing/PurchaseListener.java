@@ -1,10 +1,10 @@
 package app.billing;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
 
-public class PurchaseListener implements d_2.b_2
+public class PurchaseListener implements BillingProcessor.IBillingHandler
 {
     public final AdRemovalManager manager;
 
@@ -13,17 +13,17 @@ public class PurchaseListener implements d_2.b_2
     }
 
     @Override
-    public void a(String productId, TransactionDetails details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         this.manager.removeAds();
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
-    public void a() {}
+    public void onBillingInitialized() {}
 
     @Override
-    public void b() {}
+    public void onPurchaseHistoryRestored() {}
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.Manifest;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.Test;
 
 /**
@@ -21,6 +23,6 @@ public class CameraPermissionListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Any dialog button triggers the request, since which is not checked; the request code
         // comes from Test.getRequestCode.
-        b.h.a.b_2.a(activity, new String[]{Manifest.permission.CAMERA}, Test.getRequestCode(activity));
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, Test.getRequestCode(activity));
     }
 }

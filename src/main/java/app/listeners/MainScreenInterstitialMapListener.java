@@ -24,7 +24,7 @@ public class MainScreenInterstitialMapListener implements View.OnClickListener {
         // If either ad is null the click does nothing, and the map is not opened.
         if (mainScreen.adMobInterstitialAd != null && mainScreen.fbInterstitialAd != null) {
             // The map intent is given to the ad helper, which alone starts it.
-            mainScreen.adHelper.showInterstitial(mainScreen, null, mainScreen.fbInterstitialAd, intent, mainScreen.adMobInterstitialAd);
+            mainScreen.adHelper.showOrLaunchInterstitial(mainScreen, null, mainScreen.fbInterstitialAd, intent, mainScreen.adMobInterstitialAd);
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.listeners;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.MainScreen;
 
 /**
  * Purchase callbacks; only a successful purchase is acted on.
  */
-public class MainScreenPurchaseListener implements c.b.a.a.a.d_2.b_2{
+public class MainScreenPurchaseListener implements BillingProcessor.IBillingHandler{
     public final MainScreen mainScreen;
 
     public MainScreenPurchaseListener(final MainScreen mainScreen){
@@ -14,26 +15,26 @@ public class MainScreenPurchaseListener implements c.b.a.a.a.d_2.b_2{
     }
 
     @Override
-    public void a() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void a(String productId, TransactionDetails details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // Product and transaction details are ignored; the purchase manager does the handling.
-        mainScreen.purchaseManager.handlePurchase();
+        mainScreen.purchaseManager.removeAds();
     }
 
     /**
      * Errors are ignored, so a failed purchase leaves no trace here.
      */
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
 
     }
 
     @Override
-    public void b() {
+    public void onPurchaseHistoryRestored() {
 
     }
 }

@@ -17,6 +17,6 @@ public class SpeedCameraMapRunnable implements Runnable {
     @Override
     public void run() {
         // Each run replaces activity.interstitialAd with the newly loaded one.
-        activity.interstitialAd = activity.adHelper.loadInterstitial(activity);
+        activity.interstitialAd = activity.adHelper.createAdMobInterstitialAlt(activity);
     }
 }

@@ -23,7 +23,7 @@ public class SplashRunnable implements Runnable {
         if (SplashScreen.checkOnboarded(activity)) {
             Intent mainScreen = new Intent(activity, MainScreen.class);
             // Here the splash is not finished; leaving it is up to the ad helper call.
-            activity.adHelper.showInterstitial(activity, activity, mainScreen, activity.interstitialAd);
+            activity.adHelper.showOrLaunchAdMob(activity, activity, mainScreen, activity.interstitialAd);
         } else {
             Intent intent = new Intent(activity, PrivacyPolicyScreen.class);
 

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.trips.TripState;
 import b.s.Q;
 
@@ -61,7 +63,7 @@ public class StartTripClickListener implements View.OnClickListener {
                         }
 
                         // The destination is appended after the daddr= prefix as typed.
-                        String maps = c.a.a.a.a_2.a("http://maps.google.com/maps?daddr=")
+                        String maps = new StringBuilder("http://maps.google.com/maps?daddr=")
                                 .append(StartTripScreen.getDestination(activity)).toString();
 
 
@@ -71,7 +73,7 @@ public class StartTripClickListener implements View.OnClickListener {
 
                         // The overlay service receives the max speed string under "inputExtra".
                         serviceIntent.putExtra("inputExtra", StartTripScreen.getMaxSpeed(activity));
-                        b.h.b.a_2.a(activity, serviceIntent);
+                        ContextCompat.startForegroundService(activity, serviceIntent);
 
                         // Maps opens last and this screen is not finished, so back returns here.
                         activity.startActivity(mapsLaunch);

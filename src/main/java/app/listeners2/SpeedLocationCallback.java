@@ -31,8 +31,8 @@ public class SpeedLocationCallback
                         // Convert M/S to KM/H
                         FloatingViewService.setSpeed(service, location.getSpeed() * 3.6);
 
-                        // Speed in KM/H
-                        service.speedView.setText(String.valueOf(Math.round(FloatingViewService.getSpeed(service) * 100) / 100));
+                        // Speed in KM/H, rounded to two decimals
+                        service.speedView.setText(String.valueOf((double) Math.round(FloatingViewService.getSpeed(service) * 100) / 100));
 
                         // The limit string is only parsed once Q.b accepts it, and play is skipped
                         // when no sound pool exists.

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator for ExtendableSavedState; both createFromParcel overloads pass null as the
- * third constructor argument.
+ * Parcelable creator for ExtendableSavedState; both createFromParcel overloads go through the
+ * state's own public CREATOR.
  */
 public final class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator<com.google.android.material.stateful.ExtendableSavedState> {
   @Override
   public com.google.android.material.stateful.ExtendableSavedState createFromParcel(Parcel parcel) {
-    // No class loader is supplied here, so the state's constructor receives null for it.
-    return new com.google.android.material.stateful.ExtendableSavedState(parcel, null, null);
+    // No class loader is supplied here, so the state's creator receives null for it.
+    return createFromParcel(parcel, null);
   }
 
   @Override
@@ -21,6 +21,7 @@ public final class ExtendableSavedStateCreator implements Parcelable.ClassLoader
 
   @Override
   public com.google.android.material.stateful.ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
-    return new com.google.android.material.stateful.ExtendableSavedState(in, loader, null);
+    return ((Parcelable.ClassLoaderCreator<com.google.android.material.stateful.ExtendableSavedState>)
+        com.google.android.material.stateful.ExtendableSavedState.CREATOR).createFromParcel(in, loader);
   }
 }

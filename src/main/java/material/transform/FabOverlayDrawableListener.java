@@ -4,20 +4,21 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
  * Shows an overlay drawable on the reveal view only while the animation runs.
  */
 public class FabOverlayDrawableListener extends AnimatorListenerAdapter {
-  public final c.e.b.a.g.e_2 circularRevealView;
+  public final CircularRevealWidget circularRevealView;
   public final Drawable overlayDrawable;
 
   /**
    * The behavior argument is accepted but not kept.
    */
   public FabOverlayDrawableListener(
-      FabTransformationBehavior behavior, c.e.b.a.g.e_2 circularRevealView, Drawable overlayDrawable) {
+      FabTransformationBehavior behavior, CircularRevealWidget circularRevealView, Drawable overlayDrawable) {
     this.circularRevealView = circularRevealView;
     this.overlayDrawable = overlayDrawable;
   }

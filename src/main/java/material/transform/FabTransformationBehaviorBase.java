@@ -1,6 +1,19 @@
 package material.transform;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+
 /**
- * Empty subclass of a_2; adds no behavior of its own.
+ * Empty subclass of CircularRevealCardView; adds no behavior of its own.
  */
-public class FabTransformationBehaviorBase extends c.e.b.a.g.a.a_2 {}
+public class FabTransformationBehaviorBase extends CircularRevealCardView {
+    public FabTransformationBehaviorBase(Context context) {
+        super(context);
+    }
+
+    public FabTransformationBehaviorBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,6 +1,19 @@
 package material.transform;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.circularreveal.CircularRevealFrameLayout;
+
 /**
- * Empty subclass of b_2; adds no behavior of its own.
+ * Empty subclass of CircularRevealFrameLayout; adds no behavior of its own.
  */
-public class FabTransformationScrimBehaviorBase extends c.e.b.a.g.b_2 {}
+public class FabTransformationScrimBehaviorBase extends CircularRevealFrameLayout {
+    public FabTransformationScrimBehaviorBase(Context context) {
+        super(context);
+    }
+
+    public FabTransformationScrimBehaviorBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,28 +13,32 @@ import android.widget.Toast;
 import app.ads.AdLoader;
 import app.ads2.AdConfig;
 import app.listeners.SelectDestinationClickListener;
-import app.listeners.SelectDestinationDelayedTask;
+import app.listeners.SelectDestinationRunnable;
 import app.listeners2.ServiceCallbackMarker;
 import app.listeners2.ServiceMarker;
-import app.model.CountryInfo;
+import app.model.TripRecord;
 import app.trips.TripState;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 import b.s.Q;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Models.CountryInfoParcelable;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-public class SelectDestinationScreen extends o implements ServiceCallbackMarker, ServiceMarker {
+public class SelectDestinationScreen extends AppCompatActivity implements ServiceCallbackMarker, ServiceMarker {
     public EditText cityInput;
     public Button goButton;
     public String cityName;
-    public ArrayList<CountryInfoParcelable> filteredCountries;
+    public ArrayList<TripRecord> filteredCountries;
     public boolean isLoaded;
     public AdLoader adHelper;
     public InterstitialAd interstitialAd;
@@ -44,7 +49,9 @@ public class SelectDestinationScreen extends o implements ServiceCallbackMarker,
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        adHelper.showOrLaunchInterstitial(this, null, fbInterstitialAd, null, interstitialAd);
+        if (adHelper != null) {
+            adHelper.showOrLaunchInterstitial(this, null, fbInterstitialAd, null, interstitialAd);
+        }
     }
 
     public void loadBannerAd() {
@@ -71,9 +78,9 @@ public class SelectDestinationScreen extends o implements ServiceCallbackMarker,
         if (Q.b(activity.cityName)) {
             if (Q.a(TripState.trips)) {
                 activity.filteredCountries = new ArrayList<>();
-                for (CountryInfo country : TripState.trips) {
+                for (TripRecord country : TripState.trips) {
                     if (country.getCityName().equalsIgnoreCase(activity.cityName)) {
-                        CountryInfoParcelable parcelable = new CountryInfoParcelable();
+                        TripRecord parcelable = new TripRecord();
                         parcelable.column0 = country.column0;
                         parcelable.column1 = country.column1;
                         parcelable.column2 = country.column2;
@@ -87,7 +94,7 @@ public class SelectDestinationScreen extends o implements ServiceCallbackMarker,
                 }
                 String listSizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
                 if (Q.a(activity.filteredCountries)) {
-                    activity.startActivity(new Intent(activity, Test.class));
+                    activity.startActivity(new Intent(activity, SpeedLimitScreen.class).putExtra("destination", activity.cityName));
                 } else {
                     Toast.makeText(activity, "Please Correct City Name", Toast.LENGTH_SHORT).show();
                 }
@@ -101,19 +108,45 @@ public class SelectDestinationScreen extends o implements ServiceCallbackMarker,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_destination_screen);
-        h().a("Select Destination");
-        h().c(true);
+        getSupportActionBar().setTitle("Select Destination");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         isLoaded = false;
+        // The place list is read once from the bundled data.csv; Go works from the end of onCreate.
+        if (TripState.trips == null) {
+            TripState.trips = new ArrayList<>();
+            InputStream is = getResources().openRawResource(R.raw.data);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
+            String line = "";
+            try {
+                // skip the header row
+                reader.readLine();
+                while ((line = reader.readLine()) != null) {
+                    String[] tokens = line.split(",");
+                    TripRecord record = new TripRecord();
+                    record.column0 = tokens[0];
+                    record.column1 = tokens[1];
+                    record.column2 = tokens[2];
+                    record.column3 = tokens[3];
+                    record.cityName = tokens[4];
+                    record.column5 = tokens[5];
+                    record.column6 = tokens[6];
+                    TripState.trips.add(record);
+                }
+            } catch (IOException e) {
+                Log.wtf("error", "error reading data" + line, e);
+            }
+        }
+        isLoaded = true;
         cityInput = (EditText) findViewById(R.id.selectDestination);
         goButton = (Button) findViewById(R.id.goToSpeedLimitScreen);
         loadBannerAd();
         goButton.setOnClickListener(new SelectDestinationClickListener(this));
-        new Handler().postDelayed(new SelectDestinationDelayedTask(this), 6000);
+        new Handler().postDelayed(new SelectDestinationRunnable(this), 6000);
     }
 
 
 
-    @Override public boolean j() {
+    @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -10,9 +10,9 @@ import android.webkit.WebViewClient;
 
 import app.ads.AdLoader;
 import app.ads2.AdConfig;
-import app.listeners.SpeedCameraMapDelayedTask;
+import app.listeners.SpeedCameraMapRunnable;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -20,7 +20,7 @@ import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
 import dmax.dialog.SpotsDialog;
 
-public class SpeedCameraMapScreen extends o {
+public class SpeedCameraMapScreen extends AppCompatActivity {
     public WebView mapView;
     public SpotsDialog loadingDialog;
 
@@ -32,7 +32,7 @@ public class SpeedCameraMapScreen extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_camera_map_screen);
         mapView = (WebView) findViewById(R.id.webView);
-        h().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mapView.getSettings().setJavaScriptEnabled(true);
         mapView.getSettings().setLoadWithOverviewMode(true);
         mapView.getSettings().setUseWideViewPort(true);
@@ -47,7 +47,7 @@ public class SpeedCameraMapScreen extends o {
         adHelper = new AdLoader();
         loadingDialog = new SpotsDialog(this);
         mapView.loadUrl("file:///android_asset/index.html");
-        new Handler().postDelayed(new SpeedCameraMapDelayedTask(this), 6000);
+        new Handler().postDelayed(new SpeedCameraMapRunnable(this), 6000);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SpeedCameraMapScreen extends o {
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -11,7 +11,7 @@ import app.ads.AdLoader;
 import app.ads2.AdConfig;
 import app.listeners.SpeedLimitClickListener;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 import b.s.Q;
 
 import com.facebook.ads.AdView;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
-public class SpeedLimitScreen extends o {
+public class SpeedLimitScreen extends AppCompatActivity {
     public EditText maxSpeedInput;
     public Button nextButton;
     public String destination;
@@ -39,8 +39,8 @@ public class SpeedLimitScreen extends o {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_limit_screen);
-        h().a("Speed Limit");
-        h().c(true);
+        getSupportActionBar().setTitle("Speed Limit");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
         MobileAds.initialize(this, AdConfig.admobAppId, null);
         adHelper = new AdLoader();
@@ -57,16 +57,15 @@ public class SpeedLimitScreen extends o {
             Intent i = new Intent(activity, StartTripScreen.class);
             i.putExtra("destination", activity.destination);
             i.putExtra("maxSpeed", activity.maxSpeedInput.getText().toString());
-            if (activity.interstitialAd != null) {
-                activity.adHelper.showOrLaunchAdMob(activity, activity, i, activity.interstitialAd);
-            }
+            // Without an interstitial (ads removed) showOrLaunchAdMob starts the intent directly.
+            activity.adHelper.showOrLaunchAdMob(activity, activity, i, activity.interstitialAd);
         } else {
             Toast.makeText(activity, "Something Went Wrong ", Toast.LENGTH_SHORT).show();
         }
     }
 
 
-    @Override public boolean j() {
+    @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.HistoryAdapter;
 import app.ads.AdLoader;
 import app.ads2.AdConfig;
 import app.callbacks.OnResultCallback;
 import app.db.TripDatabaseHelper;
-import app.listeners.HistoryDelayedTask;
+import app.listeners.SpeedMeterHistoryRunnable;
+import app.ui.adapters.HistoryAdapter;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -27,7 +27,7 @@ import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
 import java.util.ArrayList;
 
-public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
+public class SpeedMeterHistoryScreen extends AppCompatActivity implements OnResultCallback {
     public RecyclerView recyclerView;
 
     public TripDatabaseHelper historyDb;
@@ -56,8 +56,8 @@ public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_meter_history_screen);
         historyList = new ArrayList<>();
-        h().a("Speedo Meter History");
-        h().c(true);
+        getSupportActionBar().setTitle("Speedo Meter History");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
 
         historyDb = new TripDatabaseHelper(this);
@@ -68,7 +68,7 @@ public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        new Handler().postDelayed(new HistoryDelayedTask(this), 6000);
+        new Handler().postDelayed(new SpeedMeterHistoryRunnable(this), 6000);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
             int id = this.historyList.get(position).id;
             historyDb.getWritableDatabase().delete("history", "id=" + id, null);
             this.historyList.remove(position);
-            adapter.a_5.a(position, 1);
-            Snackbar.a(recyclerView, "delete successful", Snackbar.LENGTH_SHORT).f();
+            adapter.notifyDataSetChanged();
+            Snackbar.make(recyclerView, "delete successful", Snackbar.LENGTH_SHORT).show();
         } else if (action.equalsIgnoreCase("show details")) {
             Intent intent = new Intent(this, HistoryItemInformationScreen.class);
             SpeedoMeterHistory selectedObject = this.historyList.get(position);
@@ -86,7 +86,16 @@ public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
             this.startActivity(intent);
 
         } else if (action.equalsIgnoreCase("share")) {
-
+            SpeedoMeterHistory entry = this.historyList.get(position);
+            String text = "Start: " + entry.startDate + " " + entry.startTime
+                    + "\nEnd: " + entry.endDate + " " + entry.endTime
+                    + "\nDistance: " + entry.distance + " km"
+                    + "\nMax speed: " + entry.maxSpeed + " km/h"
+                    + "\nAverage speed: " + entry.avgSpeed + " km/h";
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+            this.startActivity(Intent.createChooser(shareIntent, "Share drive"));
         }
     }
 
@@ -94,7 +103,7 @@ public class SpeedMeterHistoryScreen extends o implements OnResultCallback {
         activity.loadInterstitialAd(context);
     }
 
-    @Override public boolean j() {
+    @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

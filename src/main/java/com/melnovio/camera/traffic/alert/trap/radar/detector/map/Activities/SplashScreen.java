@@ -7,10 +7,10 @@ import android.preference.PreferenceManager;
 
 import app.ads.AdLoader;
 import app.ads2.AdConfig;
-import app.listeners.SplashDelayedTask;
+import app.listeners.SplashRunnable;
 import app.trips.TripState;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -18,7 +18,7 @@ import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
 import e.a.a.a.f;
 
-public class SplashScreen extends o {
+public class SplashScreen extends AppCompatActivity {
     public AdLoader adHelper;
     public InterstitialAd interstitialAd;
 
@@ -28,11 +28,11 @@ public class SplashScreen extends o {
 
         f.a(this, new c.c.a.a_2());
         setContentView(R.layout.activity_splash_screen);
-        h().e();
+        getSupportActionBar().hide();
         MobileAds.initialize(this, AdConfig.admobAppId, null);
         adHelper = new AdLoader();
         interstitialAd = adHelper.createAdMobInterstitialOther(this);
-        new Handler().postDelayed(new SplashDelayedTask(this), TripState.timeoutMillis);
+        new Handler().postDelayed(new SplashRunnable(this), TripState.timeoutMillis);
     }
 
     @Override public void onBackPressed() {

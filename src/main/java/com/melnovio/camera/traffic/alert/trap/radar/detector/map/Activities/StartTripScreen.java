@@ -22,14 +22,15 @@ import app.db.TripDatabaseHelper;
 import app.listeners.StartTripClickListener;
 import app.trips.TripState;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import b.s.Q;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
-public class StartTripScreen extends o implements LocationListener {
+public class StartTripScreen extends AppCompatActivity implements LocationListener {
 
     public static int REQUEST_CODE = 5469;
     public EditText destinationInput;
@@ -61,12 +62,12 @@ public class StartTripScreen extends o implements LocationListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_trip_screen);
-        h().a("Start Trip");
+        getSupportActionBar().setTitle("Start Trip");
         destinationInput = (EditText) findViewById(R.id.destination);
         maxSpeedInput = (EditText) findViewById(R.id.maxSpeed);
         startTripButton = (Button) findViewById(R.id.startTrip);
         historyDb = new TripDatabaseHelper(this);
-        h().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
         Intent intent = getIntent();
         destination = intent.getStringExtra("destination");
@@ -77,9 +78,9 @@ public class StartTripScreen extends o implements LocationListener {
         }
         context = this;
         if (FeatureFlags.enabled && isGpsEnabled(context)) {
-            if (Build.VERSION.SDK_INT < 23 || b.h.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") ==
+            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") ==
                     PackageManager.PERMISSION_GRANTED ||
-                    b.h.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") ==
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") ==
                             PackageManager.PERMISSION_GRANTED) {
                 // Location manager instance to get location
                 locationManager = (LocationManager) context.getSystemService(LOCATION_SERVICE);
@@ -101,6 +102,38 @@ public class StartTripScreen extends o implements LocationListener {
         }
         TripState.tracking = canDrawOverlays();
         setupStartTripButton();
+    }
+
+    public static EditText getMaxSpeedInput(StartTripScreen screen) {
+        return screen.maxSpeedInput;
+    }
+
+    public static EditText getDestinationInput(StartTripScreen screen) {
+        return screen.destinationInput;
+    }
+
+    public static String getDestination(StartTripScreen screen) {
+        return screen.destination;
+    }
+
+    public static void setDestination(StartTripScreen screen, String destination) {
+        screen.destination = destination;
+    }
+
+    public static String getMaxSpeed(StartTripScreen screen) {
+        return screen.maxSpeed;
+    }
+
+    public static void setMaxSpeed(StartTripScreen screen, String maxSpeed) {
+        screen.maxSpeed = maxSpeed;
+    }
+
+    public static TripDatabaseHelper getHistoryDb(StartTripScreen screen) {
+        return screen.historyDb;
+    }
+
+    public static Context getContext(StartTripScreen screen) {
+        return screen.context;
     }
 
     public final void setupStartTripButton() {
@@ -127,7 +160,7 @@ public class StartTripScreen extends o implements LocationListener {
     @Override
     public void onProviderDisabled(final String provider) {}
 
-    @Override public boolean j() {
+    @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

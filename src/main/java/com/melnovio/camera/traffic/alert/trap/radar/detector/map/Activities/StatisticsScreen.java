@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.StatisticsAdapter;
 import app.ads.AdLoader;
 import app.ads2.AdConfig;
-import app.listeners.StatisticsDelayedTask;
-import app.model.DrivingRecord;
+import app.listeners.StatisticsRunnable;
+import app.model.StatsItem;
+import app.ui.adapters.StatsAdapter;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -29,11 +29,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-public class StatisticsScreen extends o {
+public class StatisticsScreen extends AppCompatActivity {
     public RecyclerView statsList;
 
-    public StatisticsAdapter adapter;
-    public ArrayList<DrivingRecord> drivingRecords;
+    public StatsAdapter adapter;
+    public ArrayList<StatsItem> drivingRecords;
     public com.google.android.gms.ads.AdView bannerAd;
     public static AdView bannerAdView;
     public AdLoader adHelper;
@@ -59,8 +59,8 @@ public class StatisticsScreen extends o {
         setContentView(R.layout.activity_statistics_screen);
         drivingRecords = new ArrayList<>();
         statsList = (RecyclerView) findViewById(R.id.statsRv);
-        h().a("Statistics");
-        h().c(true);
+        getSupportActionBar().setTitle("Statistics");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadBannerAd();
         InputStream is = getResources().openRawResource(R.raw.data);
         BufferedReader reader = new BufferedReader(
@@ -72,14 +72,14 @@ public class StatisticsScreen extends o {
             reader.readLine();
             while ((line = reader.readLine()) != null) {
                 String[] tokens = line.split(",");
-                DrivingRecord sample = new DrivingRecord();
-                sample.column0 = tokens[0];
-                sample.column1 = tokens[1];
-                sample.column2 = tokens[2];
-                sample.column3 = tokens[3];
-                sample.column4 = tokens[4];
-                sample.column5 = tokens[5];
-                sample.column6 = tokens[6];
+                StatsItem sample = new StatsItem();
+                sample.speedCamera = tokens[0];
+                sample.redLightCamera = tokens[1];
+                sample.dualCamera = tokens[2];
+                sample.section = tokens[3];
+                sample.country = tokens[4];
+                sample.other = tokens[5];
+                sample.total = tokens[6];
 
                 drivingRecords.add(sample);
 
@@ -89,11 +89,11 @@ public class StatisticsScreen extends o {
             e.printStackTrace();
         }
 
-        adapter = new StatisticsAdapter(this, drivingRecords, this);
+        adapter = new StatsAdapter(this, drivingRecords, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         statsList.setLayoutManager(layoutManager);
         statsList.setAdapter(adapter);
-        new Handler().postDelayed(new StatisticsDelayedTask(this), 6000);
+        new Handler().postDelayed(new StatisticsRunnable(this), 6000);
 
     }
 
@@ -101,7 +101,7 @@ public class StatisticsScreen extends o {
         activity.loadInterstitialAd(context);
     }
 
-    @Override public boolean j() {
+    @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
