@@ -1,0 +1,144 @@
+package com.melnovio.camera.traffic.alert.trap.radar.detector.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import app.db.TripDatabaseHelper;
+import app.model.TripEntry;
+import app.trips.TripState;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationResult;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.SelectDestinationScreen;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.SpeedLimitScreen;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.StartTripScreen;
+import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Services.FloatingViewService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Jobs 7-10: plan a route, speed limit, start a trip, floating speed overlay. */
+@RunWith(RobolectricTestRunner.class)
+public class TripPlanTest {
+
+    /** Types text into a field, clicks a button and returns the activity that was started, if any. */
+    private static Intent go(Activity a, int field, String text, int button) {
+        ((EditText) a.findViewById(field)).setText(text);
+        a.findViewById(button).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void planRoute() {
+        TripState.trips = null; // first visit: the screen reads data.csv itself
+        SelectDestinationScreen s = Robolectric.buildActivity(SelectDestinationScreen.class).setup().get();
+        assertNull(go(s, R.id.selectDestination, "", R.id.goToSpeedLimitScreen));
+        assertEquals("Not Valid Input", ((EditText) s.findViewById(R.id.selectDestination)).getError().toString());
+        // "Country" is the csv header, so it must not be a place
+        assertNull(go(s, R.id.selectDestination, "Country", R.id.goToSpeedLimitScreen));
+        assertEquals("Please Correct City Name", ShadowToast.getTextOfLatestToast());
+        Intent next = go(s, R.id.selectDestination, "gERMANY", R.id.goToSpeedLimitScreen);
+        assertEquals(SpeedLimitScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("gERMANY", next.getStringExtra("destination"));
+    }
+
+    @Test
+    public void speedLimit() {
+        Activity s = Robolectric.buildActivity(SelectDestinationScreen.class).setup().get();
+        Intent in = go(s, R.id.selectDestination, "France", R.id.goToSpeedLimitScreen);
+        // with ads removed there is no interstitial, and Next must still go on
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("remove_ads", true).commit();
+        SpeedLimitScreen l = Robolectric.buildActivity(SpeedLimitScreen.class, in).setup().get();
+        assertNull(go(l, R.id.maxSpeed, "", R.id.goToStartTripScreen));
+        assertEquals("Something Went Wrong ", ShadowToast.getTextOfLatestToast());
+        Intent next = go(l, R.id.maxSpeed, "80", R.id.goToStartTripScreen);
+        assertEquals(StartTripScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("France", next.getStringExtra("destination"));
+        assertEquals("80", next.getStringExtra("maxSpeed"));
+    }
+
+    @Test
+    public void startTrip() {
+        StartTripScreen t = Robolectric.buildActivity(StartTripScreen.class).setup().get();
+        ((EditText) t.findViewById(R.id.maxSpeed)).setText("50");
+        assertNull(go(t, R.id.destination, "", R.id.startTrip));
+        assertEquals("Invalid Input ...!!", ShadowToast.getTextOfLatestToast());
+        Intent ask = go(t, R.id.destination, "Berlin", R.id.startTrip);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.getAction());
+        assertTrue(new TripDatabaseHelper(t).loadTrips().isEmpty());
+        // the user grants the permission and comes back
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(t).receiveResult(ask, Activity.RESULT_OK, null);
+        Intent maps = go(t, R.id.destination, "Berlin", R.id.startTrip);
+        assertEquals("http://maps.google.com/maps?daddr=Berlin", maps.getDataString());
+        Intent service = shadowOf(t.getApplication()).getNextStartedService();
+        assertEquals(FloatingViewService.class.getName(), service.getComponent().getClassName());
+        assertEquals("50", service.getStringExtra("inputExtra"));
+        TripEntry row = new TripDatabaseHelper(t).loadTrips().get(0);
+        assertEquals("50 Berlin", row.speedLimit + " " + row.destination);
+    }
+
+    @Test
+    public void floatingOverlay() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FloatingViewService.class)
+                .putExtra("inputExtra", "40");
+        ServiceController<FloatingViewService> c =
+                Robolectric.buildService(FloatingViewService.class, start).create().startCommand(0, 0);
+        FloatingViewService s = c.get();
+        assertNotNull(shadowOf(s).getLastForegroundNotification());
+        View root = FloatingViewService.getRootView(s);
+        assertTrue(root.isAttachedToWindow());
+
+        s.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(10f))));
+        assertEquals("36.0", s.speedView.getText().toString());
+        assertFalse(shadowOf(s.soundPool).wasResourcePlayed(R.raw.alert));
+        s.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(13.9f))));
+        assertEquals("50.04", s.speedView.getText().toString());
+        assertTrue(shadowOf(s.soundPool).wasResourcePlayed(R.raw.alert));
+        assertEquals(1000, shadowOf(s.vibrator).getMilliseconds());
+
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 70, 0));
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getLayoutParams();
+        assertEquals(30, p.x);
+        assertEquals(160, p.y);
+
+        s.locationClient = mock(FusedLocationProviderClient.class);
+        root.findViewById(R.id.floatingStop).performClick();
+        verify(s.locationClient).removeLocationUpdates(s.locationCallback);
+        assertTrue(shadowOf(s).isStoppedBySelf());
+        c.destroy();
+        assertFalse(root.isAttachedToWindow());
+    }
+
+    private static Location fix(float metersPerSecond) {
+        Location l = new Location("gps");
+        l.setSpeed(metersPerSecond);
+        return l;
+    }
+}
