@@ -12,12 +12,12 @@ mapfile -t MAIN < <(split "$A/aar-main.txt"); mapfile -t ALL < <(split "$A/aar-a
 explode() { local d=$A/aar/$(basename "$1" .aar); [ -f "$d/.done" ] || { mkdir -p "$d"; unzip -q -o "$1" -d "$d"; touch "$d/.done"; }; echo "$d"; }
 RES=(-S "$BASE/src/main/res"); PKGS=()
 for f in "${MAIN[@]}"; do d=$(explode "$f")
-  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$T/classes"; done
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes" 2>/dev/null; done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && PKGS+=("$p")
 done
 for f in "${ALL[@]}"; do case " ${MAIN[*]} " in *" $f "*) continue;; esac
-  d=$(explode "$f"); for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/*' -d "$T/test-classes"; done
+  d=$(explode "$f"); for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/test-classes" 2>/dev/null; done
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | awk '!seen[$0]++' | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
