@@ -18,7 +18,6 @@ public class MainScreenAdSetupListener implements DialogInterface.OnClickListene
         // The dialog closes before the ads are built.
         dialogInterface.cancel();
         mainScreen.fbInterstitialAd = mainScreen.adHelper.createFacebookInterstitial(mainScreen);
-        // Both ads must be non-null for MainScreenInterstitialMapListener to open the map.
         mainScreen.adMobInterstitialAd = mainScreen.adHelper.createAdMobInterstitial(mainScreen);
     }
 }

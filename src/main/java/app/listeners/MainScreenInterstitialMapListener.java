@@ -21,10 +21,7 @@ public class MainScreenInterstitialMapListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(mainScreen, SpeedCameraMapScreen.class);
 
-        // If either ad is null the click does nothing, and the map is not opened.
-        if (mainScreen.adMobInterstitialAd != null && mainScreen.fbInterstitialAd != null) {
-            // The map intent is given to the ad helper, which alone starts it.
-            mainScreen.adHelper.showOrLaunchInterstitial(mainScreen, null, mainScreen.fbInterstitialAd, intent, mainScreen.adMobInterstitialAd);
-        }
+        // The map intent is given to the ad helper, which starts it after a loaded ad, or at once.
+        mainScreen.adHelper.showOrLaunchInterstitial(mainScreen, null, mainScreen.fbInterstitialAd, intent, mainScreen.adMobInterstitialAd);
     }
 }

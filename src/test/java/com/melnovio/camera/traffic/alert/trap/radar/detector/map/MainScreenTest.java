@@ -91,16 +91,15 @@ public class MainScreenTest {
         MainScreen.initAdsFor(main, main);
         assertNull(main.fbInterstitialAd);
         assertNull(main.adMobInterstitialAd);
+        main.findViewById(R.id.speedCameraMap).performClick();
+        assertEquals(SpeedCameraMapScreen.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void mapOpensOnceBothInterstitialsExistAndLoadsBundledPage() {
+    public void mapOpensBeforeTheAdsAndLoadsBundledPage() {
         open(true);
-        View map = main.findViewById(R.id.speedCameraMap);
-        map.performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        idle6s();
-        map.performClick();
+        main.findViewById(R.id.speedCameraMap).performClick();
         SpeedCameraMapScreen screen = Robolectric.buildActivity(SpeedCameraMapScreen.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/index.html", shadowOf(screen.mapView).getLastLoadedUrl());
