@@ -19,6 +19,7 @@ import app.listeners.MainScreenLocationSettingsListener;
 import app.listeners.MainScreenOpenListener;
 import app.listeners.MainScreenPermissionListener;
 import app.listeners.MainScreenPurchaseListener;
+import app.listeners.MainScreenRemoveAdsListener;
 import app.listeners.MainScreenRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,7 +63,7 @@ public class MainScreen extends AppCompatActivity {
         findViewById(R.id.trafficStatus).setOnClickListener(new MainScreenOpenListener(this, TrafficStatusScreen.class));
         findViewById(R.id.speedoMeter).setOnClickListener(new MainScreenOpenListener(this, SpeedoMeter.class));
         findViewById(R.id.speedCameraMap).setOnClickListener(new MainScreenInterstitialMapListener(this));
-        findViewById(R.id.removeAds).setOnClickListener(v -> billingProcessor.purchase(this, "remove_ads"));
+        findViewById(R.id.removeAds).setOnClickListener(new MainScreenRemoveAdsListener(this));
 
         new Handler().postDelayed(new MainScreenRunnable(this), 6000);
     }
