@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -24,7 +28,10 @@ import app.model.TripEntry;
 import app.trips.TripState;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.SelectDestinationScreen;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.SpeedLimitScreen;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.StartTripScreen;
@@ -32,12 +39,15 @@ import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Services.Floati
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
@@ -105,14 +115,21 @@ public class TripPlanTest {
 
     @Test
     public void floatingOverlay() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), FloatingViewService.class)
-                .putExtra("inputExtra", "40");
-        ServiceController<FloatingViewService> c =
-                Robolectric.buildService(FloatingViewService.class, start).create().startCommand(0, 0);
+        // A second trip starts the running service again, with its own max speed.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FloatingViewService.class);
+        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
+        ServiceController<FloatingViewService> c;
+        try (MockedStatic<LocationServices> l = mockStatic(LocationServices.class)) {
+            l.when(() -> LocationServices.getFusedLocationProviderClient(any(Context.class))).thenReturn(client);
+            c = Robolectric.buildService(FloatingViewService.class, new Intent(start).putExtra("inputExtra", "60"))
+                    .create().startCommand(0, 1).withIntent(start.putExtra("inputExtra", "40")).startCommand(0, 2);
+        }
         FloatingViewService s = c.get();
-        assertNotNull(shadowOf(s).getLastForegroundNotification());
+        assertEquals("Max speed 40 km/h", shadowOf(shadowOf(s).getLastForegroundNotification()).getContentText());
         View root = FloatingViewService.getRootView(s);
-        assertTrue(root.isAttachedToWindow());
+        ShadowWindowManagerImpl windows = Shadow.extract(s.windowManager);
+        assertEquals(Collections.singletonList(root), windows.getViews());
+        verify(client).requestLocationUpdates(any(LocationRequest.class), any(LocationCallback.class), any(Looper.class));
 
         s.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix(10f))));
         assertEquals("36.0", s.speedView.getText().toString());
@@ -128,12 +145,11 @@ public class TripPlanTest {
         assertEquals(30, p.x);
         assertEquals(160, p.y);
 
-        s.locationClient = mock(FusedLocationProviderClient.class);
         root.findViewById(R.id.floatingStop).performClick();
-        verify(s.locationClient).removeLocationUpdates(s.locationCallback);
+        verify(client).removeLocationUpdates(s.locationCallback);
         assertTrue(shadowOf(s).isStoppedBySelf());
         c.destroy();
-        assertFalse(root.isAttachedToWindow());
+        assertTrue(windows.getViews().isEmpty());
     }
 
     private static Location fix(float metersPerSecond) {

@@ -91,22 +91,8 @@ public class FloatingViewService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        maxSpeed = intent.getStringExtra("inputExtra");
-
-        // Started with startForegroundService, so it must go to the foreground at once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Speed Alert",
-                    NotificationManager.IMPORTANCE_DEFAULT);
-            getSystemService(NotificationManager.class).createNotificationChannel(channel);
-        }
-        Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle("Speed Alert")
-                .setContentText("Max speed " + maxSpeed + " km/h")
-                .setSmallIcon(R.drawable.ic_placeholder)
-                .build();
-        startForeground(1, notification);
-
+    public void onCreate() {
+        super.onCreate();
         rootView = LayoutInflater.from(this).inflate(R.layout.layout_floating_speed, null);
         speedView = (TextView) rootView.findViewById(R.id.floatingSpeed);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
@@ -135,6 +121,24 @@ public class FloatingViewService extends Service {
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new SpeedLocationCallback(this);
         locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        maxSpeed = intent.getStringExtra("inputExtra");
+
+        // Started with startForegroundService, so it must go to the foreground at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Speed Alert",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+        Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle("Speed Alert")
+                .setContentText("Max speed " + maxSpeed + " km/h")
+                .setSmallIcon(R.drawable.ic_placeholder)
+                .build();
+        startForeground(1, notification);
         return START_NOT_STICKY;
     }
 
