@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.argThat;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -16,7 +17,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Switch;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -80,9 +84,17 @@ public class MapLocationTest {
     @Test
     public void tripMarksStartShowsSpeedAlertsAndSwitchesMapType() throws Exception {
         Intent intent = new Intent(app, TripActivity.class).putExtra("maxSpeed", "50");
-        TripActivity trip = Robolectric.buildActivity(TripActivity.class, intent).setup().get();
+        FusedLocationProviderClient client = mock(FusedLocationProviderClient.class);
+        TripActivity trip;
+        try (MockedStatic<LocationServices> l = mockStatic(LocationServices.class)) {
+            l.when(() -> LocationServices.getFusedLocationProviderClient(any(Activity.class))).thenReturn(client);
+            trip = Robolectric.buildActivity(TripActivity.class, intent).setup().get();
+        }
+        // A fix draws on the map, so the updates are asked for only once it is ready.
+        verifyNoInteractions(client);
         IGoogleMapDelegate delegate = mock(IGoogleMapDelegate.class, RETURNS_MOCKS);
         trip.onMapReady(new GoogleMap(delegate));
+        verify(client).requestLocationUpdates(any(LocationRequest.class), eq(trip.locationCallback), any(Looper.class));
         try (MockedStatic<CameraUpdateFactory> c = mockStatic(CameraUpdateFactory.class, RETURNS_MOCKS);
              MockedStatic<BitmapDescriptorFactory> b = mockStatic(BitmapDescriptorFactory.class)) {
             trip.locationCallback.onLocationResult(LocationResult.create(Arrays.asList(fix(1, 10))));
