@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +45,7 @@ import java.util.Arrays;
 
 // app.listeners instrumented: the toggle listener's System.currentTimeMillis() then follows the looper clock.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", instrumentedPackages = "app.listeners")
+@Config(qualifiers = "w360dp-h2000dp", instrumentedPackages = "app.listeners")
 public class DriveHistoryTest {
 
     @After
@@ -155,6 +157,7 @@ public class DriveHistoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void historyListsSharesOpensAndDeletes() {
         SpeedMeterHistoryScreen screen = openHistory();
         RecyclerView rv = screen.recyclerView;
@@ -164,6 +167,13 @@ public class DriveHistoryTest {
         assertTrue(row(rv, 4) instanceof FrameLayout);
         assertEquals("startDate3", text(row(rv, 5), R.id.startDate));
         assertEquals("endTime1", text(row(rv, 2), R.id.endTime));
+        // At 360 dp each date and time shows in full, none cut off by the buttons.
+        for (int id : new int[]{R.id.startDate, R.id.startTime, R.id.endDate, R.id.endTime}) {
+            TextView field = row(rv, 2).findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(field.getGlobalVisibleRect(shown));
+            assertTrue(shown.width() >= field.getTotalPaddingLeft() + field.getPaint().measureText(field.getText().toString()));
+        }
 
         row(rv, 2).findViewById(R.id.share_btn).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
