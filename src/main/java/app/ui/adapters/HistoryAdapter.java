@@ -114,7 +114,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         HistoryViewHolder.getGoButton(holder).setOnClickListener(new HistoryInfoClickListener(this, actualPos));
     }
 
-    public class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView startDateView, startTimeView, endDateView, endTimeView;
         public ImageButton shareButton, deleteButton, goButton;
         public CardView itemCard;

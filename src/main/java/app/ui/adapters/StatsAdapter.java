@@ -89,7 +89,7 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public class StatsViewHolder extends RecyclerView.ViewHolder {
+    public static class StatsViewHolder extends RecyclerView.ViewHolder {
         public TextView countryView,
                 redLightCameraView,
                 dualCameraView,

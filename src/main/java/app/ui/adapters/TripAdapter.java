@@ -91,7 +91,7 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new TripViewHolder(itemView);
     }
 
-    public class TripViewHolder extends RecyclerView.ViewHolder {
+    public static class TripViewHolder extends RecyclerView.ViewHolder {
         public ImageButton deleteButton;
         public TextView speedLimitView, destinationView;
 
