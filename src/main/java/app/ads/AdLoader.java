@@ -36,7 +36,7 @@ public class AdLoader
         if (adRemovalManager.shouldShowAds())
         {
             // FACEBOOK BANNER
-            adView = new com.facebook.ads.AdView(context, AdConfig.facebookInterstitialId, AdSize.BANNER_HEIGHT_50);
+            adView = new com.facebook.ads.AdView(context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             layout.addView(adView);
             adView.loadAd();
             // Falls back to the AdMob banner on error
@@ -178,10 +178,10 @@ public class AdLoader
         AdRemovalManager adRemovalManager = new AdRemovalManager(context);
         if (adRemovalManager.shouldShowAds())
         {
-            if (Q.b(AdConfig.facebookBannerId))
+            if (Q.b(AdConfig.facebookInterstitialId))
             {
                 try {
-                    interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookBannerId);
+                    interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId);
                     interstitialAd.loadAd();
                 }
                 catch (Exception ignored)

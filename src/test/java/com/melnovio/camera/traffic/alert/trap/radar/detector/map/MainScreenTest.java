@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mockConstruction;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.ads2.AdConfig;
 import app.config.FeatureFlags;
 import app.listeners.MainScreenPurchaseListener;
 
@@ -24,11 +26,15 @@ import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -137,5 +143,19 @@ public class MainScreenTest {
         assertEquals(0, ((LinearLayout) screen.findViewById(R.id.bannerFb)).getChildCount());
         assertEquals(View.VISIBLE, screen.bannerAd.getVisibility());
         assertNull(screen.interstitialAd);
+    }
+
+    @Test
+    public void facebookBannerAndInterstitialAskForTheirOwnPlacements() {
+        open(true);
+        List<Object> placements = new ArrayList<>();
+        try (MockedConstruction<com.facebook.ads.AdView> banner = mockConstruction(com.facebook.ads.AdView.class,
+                (ad, c) -> placements.add(c.arguments().get(1)));
+             MockedConstruction<com.facebook.ads.InterstitialAd> interstitial = mockConstruction(
+                     com.facebook.ads.InterstitialAd.class, (ad, c) -> placements.add(c.arguments().get(1)))) {
+            Robolectric.buildActivity(StatisticsScreen.class).create();
+            MainScreen.initAdsFor(main, main);
+        }
+        assertEquals(Arrays.asList(AdConfig.facebookBannerId, AdConfig.facebookInterstitialId), placements);
     }
 }
