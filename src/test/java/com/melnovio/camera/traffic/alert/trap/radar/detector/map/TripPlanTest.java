@@ -11,10 +11,12 @@ import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -23,6 +25,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import app.config.FeatureFlags;
 import app.db.TripDatabaseHelper;
 import app.model.TripEntry;
 import app.trips.TripState;
@@ -43,8 +46,10 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -94,7 +99,10 @@ public class TripPlanTest {
 
     @Test
     public void startTrip() {
-        StartTripScreen t = Robolectric.buildActivity(StartTripScreen.class).setup().get();
+        FeatureFlags.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<StartTripScreen> screen = Robolectric.buildActivity(StartTripScreen.class).setup();
+        StartTripScreen t = screen.get();
         ((EditText) t.findViewById(R.id.maxSpeed)).setText("50");
         assertNull(go(t, R.id.destination, "", R.id.startTrip));
         assertEquals("Invalid Input ...!!", ShadowToast.getTextOfLatestToast());
@@ -111,6 +119,11 @@ public class TripPlanTest {
         assertEquals("50", service.getStringExtra("inputExtra"));
         TripEntry row = new TripDatabaseHelper(t).loadTrips().get(0);
         assertEquals("50 Berlin", row.speedLimit + " " + row.destination);
+        // leaving the screen ends its location updates
+        ShadowLocationManager gps = shadowOf(t.locationManager);
+        assertEquals(1, gps.getLegacyLocationRequests(LocationManager.GPS_PROVIDER).size());
+        screen.destroy();
+        assertTrue(gps.getLegacyLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test

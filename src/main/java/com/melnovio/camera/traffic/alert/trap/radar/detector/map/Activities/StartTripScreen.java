@@ -160,6 +160,14 @@ public class StartTripScreen extends AppCompatActivity implements LocationListen
     @Override
     public void onProviderDisabled(final String provider) {}
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
