@@ -1,6 +1,8 @@
 package com.melnovio.camera.traffic.alert.trap.radar.detector.map;
 
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.FeatureFlags;
 import app.db.TripDatabaseHelper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationResult;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.*;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Models.SpeedoMeterHistory;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -132,6 +136,13 @@ public class DriveHistoryTest {
         row.moveToFirst();
         assertEquals(Arrays.asList("0.0", "1.0", "18.0", "0.0", "1.0"), Arrays.asList(row.getString(0),
                 row.getString(1), row.getString(2), row.getString(3), row.getString(4)));
+
+        // Leaving the screen mid-drive ends its location updates.
+        ActivityController<AnalogSpeedMeterScreen> left = Robolectric.buildActivity(AnalogSpeedMeterScreen.class).setup();
+        FusedLocationProviderClient client = left.get().fusedLocationClient = mock(FusedLocationProviderClient.class);
+        left.get().toggleButton.performClick();
+        left.destroy();
+        verify(client).removeLocationUpdates(left.get().locationCallback);
     }
 
     private static SQLiteDatabase db() {

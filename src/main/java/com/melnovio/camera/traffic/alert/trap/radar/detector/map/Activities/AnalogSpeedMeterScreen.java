@@ -220,6 +220,12 @@ public class AnalogSpeedMeterScreen extends AppCompatActivity {
         screen.firstLocation = location;
     }
 
+    @Override
+    public void onDestroy() {
+        stopLocationUpdates(this);
+        super.onDestroy();
+    }
+
     @Override public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
