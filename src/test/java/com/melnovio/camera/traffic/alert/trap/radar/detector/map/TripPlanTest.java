@@ -79,6 +79,8 @@ public class TripPlanTest {
         Intent next = go(s, R.id.selectDestination, "gERMANY", R.id.goToSpeedLimitScreen);
         assertEquals(SpeedLimitScreen.class.getName(), next.getComponent().getClassName());
         assertEquals("gERMANY", next.getStringExtra("destination"));
+        s.onBackPressed(); // before the delayed task has made the interstitials
+        assertTrue(s.isFinishing());
     }
 
     @Test
