@@ -93,16 +93,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (this.history.get(actualPos) != null) {
             if (this.history.get(actualPos).startDate != null && this.history.get(actualPos).startDate != "") {
                 HistoryViewHolder.getStartDate(holder).setText(this.history.get(actualPos).startDate);
+            } else {
+                HistoryViewHolder.getStartDate(holder).setText("");
             }
             if (this.history.get(actualPos).startTime != null && this.history.get(actualPos).startTime != "") {
                 HistoryViewHolder.getStartTime(holder).setText(this.history.get(actualPos).startTime);
+            } else {
+                HistoryViewHolder.getStartTime(holder).setText("");
             }
 
             if (this.history.get(actualPos).endDate != null && this.history.get(actualPos).endDate != "") {
                 HistoryViewHolder.getEndDate(holder).setText(this.history.get(actualPos).endDate);
+            } else {
+                HistoryViewHolder.getEndDate(holder).setText("");
             }
             if (this.history.get(actualPos).endTime != null && this.history.get(actualPos).endTime != "") {
                 HistoryViewHolder.getEndTime(holder).setText(this.history.get(actualPos).endTime);
+            } else {
+                HistoryViewHolder.getEndTime(holder).setText("");
             }
         }
 
