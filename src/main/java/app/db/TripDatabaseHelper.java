@@ -43,6 +43,7 @@ public class TripDatabaseHelper
                 speedoMeterHistories.add(speedoMeterHistory);
             } while (historyData.moveToNext());
         }
+        historyData.close();
         return speedoMeterHistories;
     }
 
@@ -58,6 +59,7 @@ public class TripDatabaseHelper
                 trips.add(trip);
             } while (tripData.moveToNext());
         }
+        tripData.close();
         return trips;
     }
 
