@@ -62,7 +62,7 @@ public class SpeedCameraMapScreen extends AppCompatActivity {
     @Override
     public void onDestroy() {
         AlertDialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing() && !isFinishing()) {
+        if (dialog != null && dialog.isShowing()) {
             loadingDialog.dismiss();
         }
         super.onDestroy();
