@@ -132,6 +132,7 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
                     record.column6 = tokens[6];
                     TripState.trips.add(record);
                 }
+                reader.close();
             } catch (IOException e) {
                 Log.wtf("error", "error reading data" + line, e);
             }

@@ -84,6 +84,7 @@ public class StatisticsScreen extends AppCompatActivity {
                 drivingRecords.add(sample);
 
             }
+            reader.close();
         } catch (IOException e) {
             Log.wtf("error", "error reading data" + line, e);
             e.printStackTrace();
