@@ -30,9 +30,7 @@ public class AnalogSpeedMeterToggleListener implements View.OnClickListener {
                     AnalogSpeedMeterScreen.startLocationUpdates(screen);
                     AnalogSpeedMeterScreen.startTimer(screen);
                     AnalogSpeedMeterScreen.setCalendar(screen, Calendar.getInstance());
-                    // "hh" is a 12-hour clock with no AM/PM marker, so 1 PM and 1 AM both show as
-                    // 01.
-                    SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("hh:mm:ss");
+                    SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
                     AnalogSpeedMeterScreen.setStartDate(screen, simpleDateFormat.format(AnalogSpeedMeterScreen.getCalendar(screen).getTime()));
                     AnalogSpeedMeterScreen.setStartTime(screen, simpleTimeFormat.format(AnalogSpeedMeterScreen.getCalendar(screen).getTime()));
@@ -48,7 +46,7 @@ public class AnalogSpeedMeterToggleListener implements View.OnClickListener {
             // Any other label is ignored.
             if (AnalogSpeedMeterScreen.getToggleButton(screen).getText().toString().equalsIgnoreCase("end")) {
                 AnalogSpeedMeterScreen.setCalendar(screen, Calendar.getInstance());
-                SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("hh:mm:ss");
+                SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
                 AnalogSpeedMeterScreen.setEndDate(screen, simpleDateFormat.format(AnalogSpeedMeterScreen.getCalendar(screen).getTime()));
                 AnalogSpeedMeterScreen.setEndTime(screen, simpleTimeFormat.format(AnalogSpeedMeterScreen.getCalendar(screen).getTime()));
