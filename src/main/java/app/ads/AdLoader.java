@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.s.Q;
+import app.util.Utils;
 
 import app.ads2.AdConfig;
 import app.billing.AdRemovalManager;
@@ -65,7 +65,7 @@ public class AdLoader
         AdRemovalManager adRemovalManager = new AdRemovalManager(context);
         if (adRemovalManager.shouldShowAds())
         {
-            if (Q.b(AdConfig.adMobAdUnit3))
+            if (Utils.isNotEmpty(AdConfig.adMobAdUnit3))
             {
                 try
                 {
@@ -135,7 +135,7 @@ public class AdLoader
         AdRemovalManager adRemovalManager = new AdRemovalManager(context);
         if (adRemovalManager.shouldShowAds())
         {
-            if (Q.b(AdConfig.adMobAdUnit2))
+            if (Utils.isNotEmpty(AdConfig.adMobAdUnit2))
             {
                 try
                 {
@@ -156,7 +156,7 @@ public class AdLoader
         AdRemovalManager adRemovalManager = new AdRemovalManager(context);
         if (adRemovalManager.shouldShowAds())
         {
-            if (Q.b(AdConfig.adMobAdUnit1))
+            if (Utils.isNotEmpty(AdConfig.adMobAdUnit1))
             {
                 try
                 {
@@ -178,7 +178,7 @@ public class AdLoader
         AdRemovalManager adRemovalManager = new AdRemovalManager(context);
         if (adRemovalManager.shouldShowAds())
         {
-            if (Q.b(AdConfig.facebookInterstitialId))
+            if (Utils.isNotEmpty(AdConfig.facebookInterstitialId))
             {
                 try {
                     interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.trips.TripState;
-import b.s.Q;
+import app.util.Utils;
 
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities.StartTripScreen;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Services.FloatingViewService;
@@ -32,18 +32,18 @@ public class StartTripClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both raw inputs must pass Q.b, else a toast shows and nothing is stored or started.
-        if (Q.b(StartTripScreen.getMaxSpeedInput(activity).getText().toString())
-                && Q.b(StartTripScreen.getDestinationInput(activity).getText().toString())) {
+        // Both raw inputs must be non-empty, else a toast shows and nothing is stored or started.
+        if (Utils.isNotEmpty(StartTripScreen.getMaxSpeedInput(activity).getText().toString())
+                && Utils.isNotEmpty(StartTripScreen.getDestinationInput(activity).getText().toString())) {
             // Without TripState.tracking only the overlay permission request runs; the inputs are
             // not copied or saved.
             if (TripState.tracking) {
                 // The destination is copied into the screen first and checked again in its stored
                 // form; the max speed gets the same treatment.
                 StartTripScreen.setDestination(activity, StartTripScreen.getDestinationInput(activity).getText().toString());
-                if (Q.b(StartTripScreen.getDestination(activity))) {
+                if (Utils.isNotEmpty(StartTripScreen.getDestination(activity))) {
                     StartTripScreen.setMaxSpeed(activity, StartTripScreen.getMaxSpeedInput(activity).getText().toString());
-                    if (Q.b(StartTripScreen.getMaxSpeed(activity))) {
+                    if (Utils.isNotEmpty(StartTripScreen.getMaxSpeed(activity))) {
 
                         String maxSpeed = StartTripScreen.getMaxSpeed(activity);
                         String destination = StartTripScreen.getDestination(activity);

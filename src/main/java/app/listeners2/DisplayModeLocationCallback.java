@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.location.Location;
 
-import b.s.Q;
+import app.util.Utils;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -25,8 +25,8 @@ public class DisplayModeLocationCallback
         if (locationResult != null) {
             for (Location location : locationResult.getLocations()) {
                 if (null != location) {
-                    // The mode string is only switched on after Q.b accepts it.
-                    if (Q.b(LocationService.getInputExtra(locationService))) {
+                    // The mode string is only switched on when it is not empty.
+                    if (Utils.isNotEmpty(LocationService.getInputExtra(locationService))) {
                         // Only "ar", "analog" and "digital" are handled; any other mode drops the
                         // fix.
                         switch (LocationService.getInputExtra(locationService)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Vibrator;
 
-import b.s.Q;
+import app.util.Utils;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -34,9 +34,9 @@ public class SpeedLocationCallback
                         // Speed in KM/H, rounded to two decimals
                         service.speedView.setText(String.valueOf((double) Math.round(FloatingViewService.getSpeed(service) * 100) / 100));
 
-                        // The limit string is only parsed once Q.b accepts it, and play is skipped
+                        // The limit string is only parsed when it is not empty, and play is skipped
                         // when no sound pool exists.
-                        if (Q.b(FloatingViewService.getMaxSpeed(service)) &&
+                        if (Utils.isNotEmpty(FloatingViewService.getMaxSpeed(service)) &&
                                 (FloatingViewService.getSpeed(service) > Double.parseDouble(FloatingViewService.getMaxSpeed(service))) &&
                                 FloatingViewService.getSoundPool(service) != null) {
                             FloatingViewService.getSoundPool(service).play(FloatingViewService.getSoundId(service), 1, 1, 0, 0, 1);

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.OnResultCallback;
-import b.s.Q;
+import app.util.Utils;
 
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.Models.SpeedoMeterHistory;
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
@@ -67,9 +67,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewType == TYPE_ADD) {
             itemView = LayoutInflater.from(context).inflate(R.layout.rv_advanced_native_add_item, viewGroup, false);
 
-            // Q.a runs once, when the ad holder is created; ad positions are never bound
+            // The native ad loads once, when the ad holder is created; ad positions are never bound
             // afterwards.
-            Q.a(context, (FrameLayout) itemView);
+            Utils.loadNativeAd(context, (FrameLayout) itemView);
 
         } else {
             itemView = LayoutInflater.from(context).inflate(R.layout.history_item, viewGroup, false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.StatsItem;
-import b.s.Q;
+import app.util.Utils;
 
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
@@ -56,7 +56,7 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == TYPE_ADD) {
             itemView = LayoutInflater.from(context).inflate(R.layout.rv_advanced_native_add_item, viewGroup, false);
 
-            Q.a(context, (FrameLayout) itemView);
+            Utils.loadNativeAd(context, (FrameLayout) itemView);
 
         } else {
             itemView = LayoutInflater.from(context).inflate(R.layout.stats_item, viewGroup, false);
@@ -69,7 +69,7 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = getItemViewType(position);
 
-        // Ad slots return early and keep what Q.a put in them at creation.
+        // Ad slots return early and keep the native ad loaded into them at creation.
         if (viewType == TYPE_ADD) {
             return;
         }

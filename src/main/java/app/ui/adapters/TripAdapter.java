@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.OnIntCallback;
 import app.model.TripEntry;
-import b.s.Q;
+import app.util.Utils;
 
 import com.melnovio.camera.traffic.alert.trap.radar.detector.map.R;
 
@@ -83,7 +83,7 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == TYPE_ADD) {
             itemView = LayoutInflater.from(context).inflate(R.layout.rv_advanced_native_add_item, viewGroup, false);
 
-            Q.a(context, (FrameLayout) itemView);
+            Utils.loadNativeAd(context, (FrameLayout) itemView);
         } else {
             itemView = LayoutInflater.from(context).inflate(R.layout.trip_item, viewGroup, false);
         }

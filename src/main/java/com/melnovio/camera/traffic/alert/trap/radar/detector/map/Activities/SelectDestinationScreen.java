@@ -20,7 +20,7 @@ import app.model.TripRecord;
 import app.trips.TripState;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.s.Q;
+import app.util.Utils;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -75,8 +75,8 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
 
     public static void filterCountriesByName(SelectDestinationScreen activity) {
         activity.cityName = activity.cityInput.getText().toString();
-        if (Q.b(activity.cityName)) {
-            if (Q.a(TripState.trips)) {
+        if (Utils.isNotEmpty(activity.cityName)) {
+            if (Utils.isNotEmpty(TripState.trips)) {
                 activity.filteredCountries = new ArrayList<>();
                 for (TripRecord country : TripState.trips) {
                     if (country.getCityName().equalsIgnoreCase(activity.cityName)) {
@@ -93,7 +93,7 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
                     }
                 }
                 String listSizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
-                if (Q.a(activity.filteredCountries)) {
+                if (Utils.isNotEmpty(activity.filteredCountries)) {
                     activity.startActivity(new Intent(activity, SpeedLimitScreen.class).putExtra("destination", activity.cityName));
                 } else {
                     Toast.makeText(activity, "Please Correct City Name", Toast.LENGTH_SHORT).show();

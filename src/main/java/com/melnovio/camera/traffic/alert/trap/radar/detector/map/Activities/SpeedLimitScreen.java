@@ -12,7 +12,7 @@ import app.ads2.AdConfig;
 import app.listeners.SpeedLimitClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.s.Q;
+import app.util.Utils;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -53,7 +53,7 @@ public class SpeedLimitScreen extends AppCompatActivity {
     }
 
     public static void startTripWithValidation(SpeedLimitScreen activity) {
-        if (Q.b(activity.destination) && Q.b(activity.maxSpeedInput.getText().toString())) {
+        if (Utils.isNotEmpty(activity.destination) && Utils.isNotEmpty(activity.maxSpeedInput.getText().toString())) {
             Intent i = new Intent(activity, StartTripScreen.class);
             i.putExtra("destination", activity.destination);
             i.putExtra("maxSpeed", activity.maxSpeedInput.getText().toString());

@@ -24,7 +24,7 @@ import app.trips.TripState;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import b.s.Q;
+import app.util.Utils;
 
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -72,7 +72,7 @@ public class StartTripScreen extends AppCompatActivity implements LocationListen
         Intent intent = getIntent();
         destination = intent.getStringExtra("destination");
         maxSpeed = intent.getStringExtra("maxSpeed");
-        if (Q.b(destination) && Q.b(maxSpeed)) {
+        if (Utils.isNotEmpty(destination) && Utils.isNotEmpty(maxSpeed)) {
             destinationInput.setText(destination);
             maxSpeedInput.setText(maxSpeed);
         }

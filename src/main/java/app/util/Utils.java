@@ -1,4 +1,4 @@
-package b.s;
+package app.util;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -14,26 +14,26 @@ import java.util.List;
 /**
  * Small checks shared by the screens, and the native ad slot of the lists.
  */
-public final class Q {
+public final class Utils {
 
     /**
      * True for a string that holds at least one character.
      */
-    public static boolean b(String value) {
+    public static boolean isNotEmpty(String value) {
         return value != null && !value.isEmpty();
     }
 
     /**
      * True for a list that holds at least one item.
      */
-    public static boolean a(List<?> list) {
+    public static boolean isNotEmpty(List<?> list) {
         return list != null && !list.isEmpty();
     }
 
     /**
      * Puts a Facebook rectangle into a list's ad slot and loads it, unless ads were removed.
      */
-    public static void a(Context context, FrameLayout adSlot) {
+    public static void loadNativeAd(Context context, FrameLayout adSlot) {
         if (new AdRemovalManager(context).shouldShowAds()) {
             AdView adView = new AdView(context, AdConfig.facebookNativeId, AdSize.RECTANGLE_HEIGHT_250);
             adSlot.addView(adView);
