@@ -8,27 +8,27 @@ import android.os.Parcelable;
  */
 public class TripRecord implements Parcelable {
 
-    public static final Parcelable.Creator CREATOR = new TripEntryCreator();
+    public static final Parcelable.Creator CREATOR = new TripRecordCreator();
 
-    public String column0;
-    public String column1;
-    public String column2;
-    public String column3;
+    public String speedCamera;
+    public String redLightCamera;
+    public String dualCamera;
+    public String section;
     public String cityName;
-    public String column5;
-    public String column6;
+    public String other;
+    public String total;
 
     public TripRecord() {
     }
 
     public TripRecord(Parcel in) {
-        column0 = in.readString();
-        column1 = in.readString();
-        column2 = in.readString();
-        column3 = in.readString();
+        speedCamera = in.readString();
+        redLightCamera = in.readString();
+        dualCamera = in.readString();
+        section = in.readString();
         cityName = in.readString();
-        column5 = in.readString();
-        column6 = in.readString();
+        other = in.readString();
+        total = in.readString();
     }
 
     public String getCityName() {
@@ -42,12 +42,12 @@ public class TripRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(column0);
-        dest.writeString(column1);
-        dest.writeString(column2);
-        dest.writeString(column3);
+        dest.writeString(speedCamera);
+        dest.writeString(redLightCamera);
+        dest.writeString(dualCamera);
+        dest.writeString(section);
         dest.writeString(cityName);
-        dest.writeString(column5);
-        dest.writeString(column6);
+        dest.writeString(other);
+        dest.writeString(total);
     }
 }

@@ -81,13 +81,13 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
                 for (TripRecord country : TripState.trips) {
                     if (country.getCityName().equalsIgnoreCase(activity.cityName)) {
                         TripRecord parcelable = new TripRecord();
-                        parcelable.column0 = country.column0;
-                        parcelable.column1 = country.column1;
-                        parcelable.column2 = country.column2;
-                        parcelable.column3 = country.column3;
+                        parcelable.speedCamera = country.speedCamera;
+                        parcelable.redLightCamera = country.redLightCamera;
+                        parcelable.dualCamera = country.dualCamera;
+                        parcelable.section = country.section;
                         parcelable.cityName = country.getCityName();
-                        parcelable.column5 = country.column5;
-                        parcelable.column6 = country.column6;
+                        parcelable.other = country.other;
+                        parcelable.total = country.total;
                         activity.filteredCountries.add(parcelable);
                         String sizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
                     }
@@ -123,13 +123,13 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
                 while ((line = reader.readLine()) != null) {
                     String[] tokens = line.split(",");
                     TripRecord record = new TripRecord();
-                    record.column0 = tokens[0];
-                    record.column1 = tokens[1];
-                    record.column2 = tokens[2];
-                    record.column3 = tokens[3];
+                    record.speedCamera = tokens[0];
+                    record.redLightCamera = tokens[1];
+                    record.dualCamera = tokens[2];
+                    record.section = tokens[3];
                     record.cityName = tokens[4];
-                    record.column5 = tokens[5];
-                    record.column6 = tokens[6];
+                    record.other = tokens[5];
+                    record.total = tokens[6];
                     TripState.trips.add(record);
                 }
                 reader.close();

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Builds TripRecord, not TripEntry, instances from a Parcel.
+ * Builds TripRecord instances from a Parcel.
  */
-public final class TripEntryCreator
+public final class TripRecordCreator
         implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
