@@ -1,16 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network's AdError: why a load failed.
+ * Stand-in for Facebook Audience Network's AdError: handed to a listener when a load fails.
  */
 package com.facebook.ads;
 
 public class AdError {
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

@@ -21,7 +21,7 @@ public class AdView extends View implements Ad {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onError(AdView.this, new AdError(InterstitialAd.NO_SERVER));
+                    adListener.onError(AdView.this, new AdError());
                 }
             }
         });

@@ -22,15 +22,6 @@ public class AudienceNetworkAds {
     }
 
     public static class InitResult {
-        private final String message;
-
-        InitResult(String message) {
-            this.message = message;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class InitSettingsBuilder {
@@ -44,7 +35,7 @@ public class AudienceNetworkAds {
         public void initialize() {
             initialized = true;
             if (initListener != null) {
-                initListener.onInitialized(new InitResult("Initialized"));
+                initListener.onInitialized(new InitResult());
             }
         }
     }

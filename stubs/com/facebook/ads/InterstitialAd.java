@@ -10,8 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    static final String NO_SERVER = "No ad server is reachable";
-
     private InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
@@ -22,7 +20,7 @@ public class InterstitialAd implements Ad {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onError(InterstitialAd.this, new AdError(NO_SERVER));
+                    adListener.onError(InterstitialAd.this, new AdError());
                 }
             }
         });

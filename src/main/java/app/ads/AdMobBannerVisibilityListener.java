@@ -28,7 +28,6 @@ public final class AdMobBannerVisibilityListener extends AdListener
     @Override
     public void onAdFailedToLoad(int errorCode)
     {
-        String.valueOf(errorCode);
         this.adView.setVisibility(View.GONE);
     }
 

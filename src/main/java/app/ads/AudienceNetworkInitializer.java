@@ -16,6 +16,5 @@ public class AudienceNetworkInitializer implements com.facebook.ads.AudienceNetw
 
     @Override
     public void onInitialized(com.facebook.ads.AudienceNetworkAds.InitResult result) {
-        result.getMessage();
     }
 }

@@ -32,7 +32,6 @@ public final class FacebookBannerFallbackListener implements AdListener {
 
     @Override
     public void onError(final Ad ad, final AdError adError) {
-        adError.getErrorMessage();
         this.layout.setVisibility(View.GONE);
         AdLoader.loadAdMobBanner(this.context, this.adView);
     }

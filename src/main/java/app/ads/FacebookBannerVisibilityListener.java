@@ -33,7 +33,6 @@ public final class FacebookBannerVisibilityListener implements AdListener {
     @Override
     public void onError(final Ad ad, final AdError adError) {
        this.layout.setVisibility(View.GONE);
-        adError.getErrorMessage();
         AdLoader.loadAdMobBanner(this.context, this.adView);
     }
 

@@ -35,7 +35,7 @@ public class FacebookInterstitialLaunchListener implements InterstitialAdListene
 
     @Override
     public void onError(final Ad ad, final AdError adError) {
-        new StringBuilder().append("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString();
+        // Interstitial ad failed to load
     }
 
     @Override

@@ -37,9 +37,6 @@ public class DragTouchListener
                 return true;
 
             case MotionEvent.ACTION_UP:
-                // These values are read but not used; returning true still consumes the tap.
-                float tapX = event.getRawX();
-                float tapY = event.getRawY();
                 return true;
 
             case MotionEvent.ACTION_MOVE:

@@ -89,10 +89,8 @@ public class SelectDestinationScreen extends AppCompatActivity implements Servic
                         parcelable.other = country.other;
                         parcelable.total = country.total;
                         activity.filteredCountries.add(parcelable);
-                        String sizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
                     }
                 }
-                String listSizeMessage = "filetred list size" + String.valueOf(activity.filteredCountries.size());
                 if (Utils.isNotEmpty(activity.filteredCountries)) {
                     activity.startActivity(new Intent(activity, SpeedLimitScreen.class).putExtra("destination", activity.cityName));
                 } else {

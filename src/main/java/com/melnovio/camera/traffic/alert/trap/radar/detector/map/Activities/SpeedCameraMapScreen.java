@@ -1,6 +1,5 @@
 package com.melnovio.camera.traffic.alert.trap.radar.detector.map.Activities;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,8 +51,7 @@ public class SpeedCameraMapScreen extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        AlertDialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing() && !isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.dismiss();
         }
         super.onPause();
@@ -61,8 +59,7 @@ public class SpeedCameraMapScreen extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        AlertDialog dialog = loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         super.onDestroy();
