@@ -41,12 +41,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // One ad per started group of three entries, plus the entries. Integer division runs
-        // before Math.round, so the round changes nothing. Example: 6 entries give 6 / 3 + 1 = 3
-        // ads and 9 positions; 0 entries give one lone ad.
+        // One ad per started group of three entries, plus the entries. Example: 6 entries give
+        // 6 / 3 + 1 = 3 ads and 9 positions; 0 entries give one lone ad.
         int actualItems = history.size();
 
-        return Math.round(actualItems / 3 + 1) + actualItems;
+        return actualItems / 3 + 1 + actualItems;
     }
 
     @Override
@@ -86,7 +85,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Subtracts the ads at or before this position: position 5 gives 5 - (5 / 4 + 1) = 3,
         // position 3 gives 3 - 1 = 2.
-        int actualPos = (position - Math.round(position / 4 + 1));
+        int actualPos = position - (position / 4 + 1);
 
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
 

@@ -39,7 +39,7 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemCount() {
         // Trips plus one ad per started group of three: 2 trips give 2 + (2 / 3 + 1) = 3
         // positions.
-        return items.size() + Math.round(items.size() / 3 + 1);
+        return items.size() + items.size() / 3 + 1;
     }
 
     @Override
@@ -59,20 +59,20 @@ public class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
 
-        viewHolder = (TripViewHolder) viewHolder;
+        TripViewHolder holder = (TripViewHolder) viewHolder;
 
         // Position 6 gives 6 - (6 / 4 + 1) = 4; relies on position not being a multiple of 4,
         // checked above.
-        int actualPos = (position - Math.round(position / 4 + 1));
+        int actualPos = position - (position / 4 + 1);
 
         if (this.items.get(actualPos) != null) {
-            TripViewHolder.getDestination((TripViewHolder) viewHolder).setText(this.items.get(actualPos).destination);
-            TripViewHolder.getSpeedLimit((TripViewHolder) viewHolder).setText(this.items.get(actualPos).speedLimit);
+            TripViewHolder.getDestination(holder).setText(this.items.get(actualPos).destination);
+            TripViewHolder.getSpeedLimit(holder).setText(this.items.get(actualPos).speedLimit);
         }
 
         // Delete reports the list index, not the adapter position; the callback owner must map it
         // back to items.
-        TripViewHolder.getDeleteButton((TripViewHolder) viewHolder).setOnClickListener(new TripDeleteClickListener(this, actualPos));
+        TripViewHolder.getDeleteButton(holder).setOnClickListener(new TripDeleteClickListener(this, actualPos));
     }
 
     @Override
