@@ -63,8 +63,7 @@ public class StartTripClickListener implements View.OnClickListener {
                         }
 
                         // The destination is appended after the daddr= prefix as typed.
-                        String maps = new StringBuilder("http://maps.google.com/maps?daddr=")
-                                .append(StartTripScreen.getDestination(activity)).toString();
+                        String maps = "http://maps.google.com/maps?daddr=" + StartTripScreen.getDestination(activity);
 
 
                         Intent mapsLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse(maps));

@@ -63,7 +63,7 @@ public class TripLocationCallback extends LocationCallback {
                         TripActivity.setSpeed(activity, location.getSpeed() * 3.6);
                         // Rounded to two decimals, e.g. 13.9 m/s * 3.6 = 50.04 km/h, shown as
                         // "Speed: 50.04 km/h".
-                        TripActivity.getCurrentSpeedView(activity).setText(new StringBuilder().append("Speed: ").append(String.valueOf(((double) Math.round(TripActivity.getSpeed(activity) * 100d) / 100d))).append(" km/h").toString());
+                        TripActivity.getCurrentSpeedView(activity).setText("Speed: " + Math.round(TripActivity.getSpeed(activity) * 100d) / 100d + " km/h");
                         // The stored limit is a string parsed on every fix; a non-numeric value
                         // throws NumberFormatException.
                         if (TripActivity.getSpeed(activity) > Double.parseDouble(TripActivity.getMaxSpeed(activity))) {
