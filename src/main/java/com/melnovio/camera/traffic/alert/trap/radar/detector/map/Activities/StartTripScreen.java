@@ -78,7 +78,7 @@ public class StartTripScreen extends AppCompatActivity implements LocationListen
         }
         context = this;
         if (FeatureFlags.enabled && isGpsEnabled(context)) {
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") ==
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") ==
                     PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") ==
                             PackageManager.PERMISSION_GRANTED) {
