@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
-/** Jobs 7-10: plan a route, speed limit, start a trip, floating speed overlay. */
+/** Plan a route, speed limit, start a trip, floating speed overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class TripPlanTest {
 
