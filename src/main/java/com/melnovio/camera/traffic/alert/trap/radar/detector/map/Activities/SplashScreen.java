@@ -40,8 +40,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public static boolean checkOnboarded(SplashScreen activity) {
-        boolean isOnboarded = activity.readOnboardingFlag();
-        return isOnboarded;
+        return activity.readOnboardingFlag();
     }
 
     public final boolean readOnboardingFlag() {
