@@ -28,8 +28,8 @@ public class PermissionsAgreeListener implements View.OnClickListener {
             // Acceptance is recorded before MainScreen starts, so MainScreen sees it.
             PermissionsScreen.acceptPermissions(activity);
 
-            Intent MainIntent = new Intent(activity, MainScreen.class);
-            activity.startActivity(MainIntent);
+            Intent mainIntent = new Intent(activity, MainScreen.class);
+            activity.startActivity(mainIntent);
             // Finishing keeps back from MainScreen returning to this screen.
             activity.finish();
         } else {
